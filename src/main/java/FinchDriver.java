@@ -13,8 +13,8 @@ import finch.Finch;
 	  }
 
 	  public static void main(String[] args) {
-		  // The robot is null here, so the stop and quit calls below are skipped.
-		  Finch myFinch = null;
+		  // creates the robot, which is stopped and closed after the window closes
+		  Finch myFinch = new Finch();
 
 		  FinchData finchData = new FinchData(myFinch);
 		  
