@@ -9,7 +9,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JList;
@@ -68,7 +67,7 @@ public class FinchTestSupport {
 	}
 
 	// presses the button on the event thread; a second thread answers the modal dialog it opens
-	static void answering(AbstractButton button, Consumer<Dialog> answer) throws Exception {
+	static void answering(AbstractButton button, Answer answer) throws Exception {
 		Set<Window> before = new HashSet<>(showing());
 		Throwable[] failed = new Throwable[1];
 		Thread thread = new Thread(() -> {
@@ -119,4 +118,5 @@ public class FinchTestSupport {
 	}
 
 	interface Callable { void call() throws Exception; }
+	interface Answer { void accept(Dialog dialog) throws Exception; }
 }
