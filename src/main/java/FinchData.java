@@ -67,6 +67,7 @@ public class FinchData extends FinchDataAbstract
 			try { strg = br.readLine(); }
 			catch (Exception e) {
 				System.out.println("Error reading file.");
+				try {br.close();} catch (Exception e2) {System.out.println("Error closing file...");}
 				return null;
 			}
 			
@@ -81,6 +82,7 @@ public class FinchData extends FinchDataAbstract
 				continue;
 			}
 			
+			try { // a field that isn't a number skips the line
 			if ( ( strg_set[2].compareToIgnoreCase("SOUND") == 0) && (strg_set.length >= 5) ) {
 				
 				int priority = Integer.parseInt(strg_set[1]);
@@ -138,8 +140,10 @@ public class FinchData extends FinchDataAbstract
 				for(int i=0; i<strg_set.length; i++) {
 					System.out.println("Token "+i+": "+strg_set[i]);}
 			}
+			} catch (NumberFormatException e) { System.out.println("Unable to parse line: "+strg); }
 		}
 		
+		try {br.close();} catch (Exception e) {System.out.println("Error closing file...");}
 		return(actions);
 	}
 	

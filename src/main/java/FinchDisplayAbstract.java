@@ -29,7 +29,7 @@ public abstract class FinchDisplayAbstract extends JFrame {
 	protected JMenuItem jmiExit = new JMenuItem("Exit");
 
 	//closeflag default is true
-	protected boolean closeFlag = true;
+	protected volatile boolean closeFlag = true;
 
 	//sets up the file menu and window listener for the given finchData
 	public FinchDisplayAbstract(FinchData finchData) {
