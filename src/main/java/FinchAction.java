@@ -26,9 +26,8 @@ public abstract class FinchAction implements Comparable <FinchAction>, Serializa
         return name + ": priority=" + priority;
     }
     
-    public int compareTo(FinchAction obj) {
+    public int compareTo(FinchAction action) {
     
-        FinchAction action = (FinchAction) obj;
         int result = name.compareTo(action.name);
         
         if (result != 0) {
