@@ -130,7 +130,7 @@ public class FinchActionDialog extends FinchActionDialogAbstract
         setVelocity(10,10);
         setTone(200);
         setColor(0, 0, 0);
-        setCombo(0);
+        setCombo(JOG);
         setActionName("");
         setPriority(5);
         setOrient(0);
